@@ -1,0 +1,494 @@
+package app.crypto;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import com.android.apksig.internal.pkcs7.Attribute;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+import apk.SignedDataException;
+import asn1.EncodedValue;
+import async.Resumable;
+import binder.BaseProxy;
+import binder.ParcelHelper;
+import checks.NullChecks;
+import client.ServiceClient;
+import client.ServiceProxy;
+import events.EventHandler;
+import functions.TransformFunction;
+import handlers.FailureHandler;
+import layout.BoundsCallback;
+import layout.ChildLayout;
+import layout.ChildLayoutParams;
+import profile.ResultCallback;
+import remote.BinderCall;
+import remote.ParcelableRequest;
+import reporting.ProgressCallback;
+import result.ConnectionStatus;
+import storage.ValueStore;
+import streams.ValueStream;
+import strings.TextUtil;
+import tasks.CompletionSignal;
+import text.TextViewHelper;
+import transform.TransformAction;
+
+/**
+ * kind records which constructor built the instance. Each method casts target to the type it
+ * expects, so calling a method meant for another kind throws ClassCastException.
+ */
+public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallback, BinderCall, ResultCallback, ProgressCallback {
+    public final int kind;
+    public final Object target;
+
+    public TypedWrapper(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void onResult(ConnectionStatus status) {
+        // A zero status code calls h with x and returns. Any other code goes to the failure
+        // handler held by o, and is dropped when o is null.
+        com.google.android.gms.common.internal.a_2 client = (com.google.android.gms.common.internal.a_2) this.target;
+        if (status.statusCode == 0) {
+            client.h(null, client.x);
+            return;
+        }
+        ListenerWrapper wrapper = client.o;
+        if (wrapper != null) {
+            ((FailureHandler) wrapper.listener).onFailure(status);
+        }
+    }
+
+    public TypedWrapper() {
+        this.kind = 16;
+        // The third argument selects access order, so iteration runs from least to most recently
+        // used entry.
+        this.target = new LinkedHashMap(0, 0.75f, true);
+    }
+
+    @Override
+    public View getChildView(int i) {
+        return ((ChildLayout) this.target).getChild(i);
+    }
+
+    @Override
+    public int getChildCount() {
+        return ((ChildLayout) this.target).getStartOffset();
+    }
+
+    @Override
+    public int getDecoratedEnd(View view) {
+        ChildLayoutParams params = (ChildLayoutParams) view.getLayoutParams();
+        // For example, right 200 with inset 4 and margin 8 gives 212.
+        return view.getRight() + ((ChildLayoutParams) view.getLayoutParams()).insets.right + params.rightMargin;
+    }
+
+    @Override
+    public int getDecoratedStart(View view) {
+        ChildLayoutParams params = (ChildLayoutParams) view.getLayoutParams();
+        // This mirrors getDecoratedEnd: left 100 with inset 4 and margin 8 gives 88.
+        return view.getLeft() - ((ChildLayoutParams) view.getLayoutParams()).insets.left - params.leftMargin;
+    }
+
+    @Override
+    public int getScrollRange() {
+        ChildLayout layout = (ChildLayout) this.target;
+        return layout.extent - layout.getEndOffset();
+    }
+
+    public TypedWrapper(ArrayList arrayList) throws SignedDataException {
+        this.kind = 1;
+        HashMap hashMap = new HashMap(arrayList.size());
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            Attribute attribute = (Attribute) it.next();
+            // put returns the previous value, so a non-null result means this type was already
+            // seen; it is rejected rather than overwritten.
+            if (hashMap.put(attribute.attrType, attribute.attrValues) != null) {
+                throw new SignedDataException("Duplicate signed attribute: " + attribute.attrType);
+            }
+        }
+        this.target = hashMap;
+    }
+
+    @Override
+    public Object request(TransformFunction pVar, Resumable resumable) {
+        return ((ValueStore) this.target).request(new TransformAction(pVar, null), resumable);
+    }
+
+    @Override
+    public void accept(Object obj, Object obj2) {
+        try {
+            CompletionSignal completion = (CompletionSignal) obj2;
+            BaseProxy proxy = (ServiceProxy) ((ServiceClient) obj).getService();
+            ParcelableRequest request = (ParcelableRequest) this.target;
+            Parcel obtain = Parcel.obtain();
+            // The interface token must come first. After it, a 1 or 0 flag tells the remote side
+            // whether a request follows.
+            obtain.writeInterfaceToken(proxy.descriptor);
+            int helperFlag = ParcelHelper.flag;
+            if (request == null) {
+                obtain.writeInt(0);
+            } else {
+                obtain.writeInt(1);
+                request.writeToParcel(obtain, 0);
+            }
+            try {
+                // Flag 1 is FLAG_ONEWAY, so no reply parcel is passed and the call does not wait
+                // for the remote side.
+                proxy.remote.transact(1, obtain, null, 1);
+            } finally {
+                // The parcel is recycled even when transact throws. Completion is signalled only
+                // after a successful send.
+                obtain.recycle();
+            }
+            completion.complete();
+        } catch (Throwable thrown) {
+            // Any failure, checked or not, propagates as the original throwable without wrapping.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Returns 0 when the owner's state is inactive and null when it is active.
+     */
+    public Integer getEndValue() {
+        Integer num = null;
+        int i = -30977705;
+        while (true) {
+            if (i != -70015469) {
+                if (i == -30977705) {
+                    if (!((StateOwner) this.target).state.active) {
+                        i = 749688021;
+                        continue;
+                    }
+                    i = -70015469;
+                    continue;
+                }
+                if (i != 749688021) {
+                    if (i == 987616635) {
+                        return num;
+                    }
+                    i = -70015469;
+                    continue;
+                }
+                num = 0;
+            } else {
+                int marker = Sentinel.value;
+                num = null;
+            }
+            i = 987616635;
+        }
+    }
+
+    /**
+     * Returns null when the type is missing or has an empty list. More than one value throws, so
+     * callers never receive an ambiguous attribute.
+     */
+    public EncodedValue getSignedAttribute(String str) throws SignedDataException {
+        List list = (List) ((HashMap) this.target).get(str);
+        if (list != null && !list.isEmpty()) {
+            if (list.size() > 1) {
+                throw new SignedDataException(TextUtil.concat("Attribute ", str, " has multiple values"));
+            }
+            return (EncodedValue) list.get(0);
+        }
+        return null;
+    }
+
+    /**
+     * Returns 1 when active and 0 when inactive, never null.
+     */
+    public Integer getEnabledValue() {
+        Integer num = null;
+        int i = -1900771817;
+        while (true) {
+            if (i != -1900771817) {
+                int value;
+                if (i == -168361688) {
+                    value = 0;
+                    num = value;
+                    i = 2033484417;
+                    continue;
+                }
+                if (i == 1775630260) {
+                    value = 1;
+                    num = value;
+                    i = 2033484417;
+                    continue;
+                }
+                if (i == 2033484417) {
+                    return num;
+                }
+            } else if (!((StateOwner) this.target).state.active) {
+                i = -168361688;
+                continue;
+            }
+            i = 1775630260;
+        }
+    }
+
+    /**
+     * Returns null when active and 0 when inactive.
+     */
+    public Integer getStateValue() {
+        Integer num = null;
+        int i = 492549310;
+        while (true) {
+            if (i != -1599561919) {
+                if (i != -562619617) {
+                    if (i != 492549310) {
+                        if (i == 903608980) {
+                            return num;
+                        }
+                    } else if (((StateOwner) this.target).state.active) {
+                        i = -1599561919;
+                        continue;
+                    }
+                    i = -562619617;
+                    continue;
+                }
+                num = 0;
+            } else {
+                int marker = Sentinel.value;
+                num = null;
+            }
+            i = 903608980;
+        }
+    }
+
+    /**
+     * Returns 1 when active and 0 when inactive. The first state only copies this into
+     * typedWrapper.
+     */
+    public Integer getEnabledIndicator() {
+        TypedWrapper typedWrapper = null;
+        int i = 1910954570;
+        Integer num = null;
+        while (true) {
+            int value;
+            switch (i) {
+                case -1981386920:
+                    if (((StateOwner) typedWrapper.target).state.active) {
+                        break;
+                    }
+                    i = -878476239;
+                    continue;
+                case -878476239:
+                    value = 0;
+                    num = value;
+                    i = -483057766;
+                    continue;
+                case -483057766:
+                    return num;
+                case 1696687489:
+                    value = 1;
+                    num = value;
+                    i = -483057766;
+                    continue;
+                case 1910954570:
+                    i = -1981386920;
+                    typedWrapper = this;
+                    continue;
+                default:
+                    break;
+            }
+            i = 1696687489;
+        }
+    }
+
+    /**
+     * Returns null when active and 0 when inactive.
+     */
+    public Integer getDisabledIndicator() {
+        Integer num = null;
+        while (true) {
+            int i = 2003767942;
+            while (true) {
+                if (i != -1552813817) {
+                    if (i == 580754636) {
+                        return num;
+                    }
+                    if (i == 2003767942) {
+                        if (((StateOwner) this.target).state.active) {
+                            i = -1552813817;
+                            continue;
+                        }
+                        i = 2018575956;
+                        continue;
+                    }
+                    if (i != 2018575956) {
+                        break;
+                    }
+                    num = 0;
+                } else {
+                    int marker = Sentinel.value;
+                    num = null;
+                }
+                i = 580754636;
+            }
+        }
+    }
+
+    /**
+     * Returns 0 when inactive and null when active.
+     */
+    public Integer getDetachedValue() {
+        Integer num = null;
+        int i = -1349615814;
+        while (true) {
+            if (i != -1822377662) {
+                if (i == -1349615814) {
+                    if (!((StateOwner) this.target).state.active) {
+                        i = -1822377662;
+                        continue;
+                    }
+                    i = -214559583;
+                    continue;
+                }
+                if (i == -473690241) {
+                    return num;
+                }
+                if (i != -214559583) {
+                    i = -214559583;
+                    continue;
+                }
+                int marker = Sentinel.value;
+                num = null;
+            } else {
+                num = 0;
+            }
+            i = -473690241;
+        }
+    }
+
+    /**
+     * Returns null when active. When inactive, the value is derived from this class's qualified
+     * name length, 23 for "app.crypto.TypedWrapper", so renaming the class changes it.
+     */
+    public Integer getComputedValue() {
+        Integer num = null;
+        int i = 2054629413;
+        while (i != -1977477833) {
+            if (i != -824965301) {
+                if (i != -631987823) {
+                    if (i != 2054629413 || ((StateOwner) this.target).state.active) {
+                        i = -631987823;
+                        continue;
+                    }
+                    i = -824965301;
+                    continue;
+                }
+                int marker = Sentinel.value;
+                num = null;
+            } else {
+                int lengthBits = (~TypedWrapper.class.getName().length() | 0x94e6d7e7) & 0x12944182;
+                int maskedLength = TypedWrapper.class.getName().length() & 0x3100020;
+                num = 0x9b954ba2 ^ lengthBits + ~((TypedWrapper.class.getName().length() | 0x76fef5df | maskedLength)
+                        - (TypedWrapper.class.getName().length() & 0x89010a20 | maskedLength));
+            }
+            i = -1977477833;
+        }
+        return num;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 11:
+                // For example, "abc" prints as "<abc>".
+                return '<' + ((String) this.target) + '>';
+            default:
+                return super.toString();
+        }
+    }
+
+    public TypedWrapper(Context context) {
+        this.kind = 4;
+        NullChecks.requireParameter("applicationContext", context);
+        this.target = context;
+    }
+
+    public TypedWrapper(com.google.android.gms.common.internal.a_2 client) {
+        this.kind = 10;
+        Objects.requireNonNull(client);
+        this.target = client;
+    }
+
+    @Override
+    public void onInstallResult(int i, Object obj) {
+        String str;
+        switch (i) {
+            case 1:
+                str = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                str = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                str = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                str = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                str = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 9:
+            default:
+                str = "";
+                break;
+            case 10:
+                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+        }
+        // Only codes 6, 7 and 8 are logged, and for them obj must be a Throwable or null. Code 9
+        // and unknown codes map to an empty string. Every code, known or not, is still forwarded
+        // to the receiver.
+        if (i == 6 || i == 7 || i == 8) {
+            Log.e("ProfileInstaller", str, (Throwable) obj);
+        }
+        ((ProfileInstallReceiver) this.target).setResultCode(i);
+    }
+
+    public TypedWrapper(TextView textView) {
+        this.kind = 3;
+        this.target = new TextViewHelper(textView);
+    }
+
+    @Override
+    public ValueStream getSession() {
+        return ((ValueStore) this.target).getSession();
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is erased, so this cast is unchecked and the original throwable escapes undeclared.
+        // The method never returns normally; the return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}
