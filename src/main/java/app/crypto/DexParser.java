@@ -97,13 +97,10 @@ public abstract class DexParser {
                                 Charset charset = StandardCharsets.UTF_8;
                                 String prefix = new String(prefixBytes, charset).intern();
                                 int byteMask = (~DexParser.class.getName().length() | 0x4d22526b) & 0x836a54;
-                                byte[] middleBytes = {-73, -34, -91, 10, -97, 26, 95,
-                                        (byte) (0x493ea6b
-                                        ^ 68190210 - (~(DexParser.class.getName().length() & 0x481a815) | 0x4108003) + byteMask),
-                                        29};
+                                byte[] middleBytes = {};
                                 decode(middleBytes, new byte[]{});
                                 String middle = new String(middleBytes, charset).intern();
-                                byte[] suffixBytes = {-18};
+                                byte[] suffixBytes = {};
                                 decode(suffixBytes, new byte[]{});
                                 String message = prefix + fileSize + middle + actualLength + new String(suffixBytes, charset).intern();
                                 throw new DexFormatException(message);

@@ -97,8 +97,7 @@ public final class KeyedItems {
                 -5, -126, 77, -33, 95, 88, -105, -23, -55});
         String f1 = new String(features, StandardCharsets.UTF_8).intern();
 
-        features = new byte[]{-97, 89, -81, -33, -96, -112, 19, 2,
-                -80, 52, 29, 93, 36, -124, 109};
+        features = new byte[]{};
         unmixBytes(features, new byte[]{});
         String f2 = new String(features, StandardCharsets.UTF_8).intern();
 

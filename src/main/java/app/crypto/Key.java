@@ -1,0 +1,7 @@
+package app.crypto;
+
+/**
+ * The key of a KeyedItems; only Object's members are used on it.
+ */
+public class Key {
+}
