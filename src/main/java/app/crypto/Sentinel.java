@@ -1,0 +1,8 @@
+package app.crypto;
+
+public final class Sentinel {
+    public static int value;
+
+    private Sentinel() {
+    }
+}

@@ -1,0 +1,7 @@
+package async;
+
+/**
+ * Where a suspended request goes on.
+ */
+public interface Resumable {
+}

@@ -1,0 +1,8 @@
+package binder;
+
+public final class ParcelHelper {
+    public static int flag;
+
+    private ParcelHelper() {
+    }
+}

@@ -1,0 +1,7 @@
+package handlers;
+
+import result.ConnectionStatus;
+
+public interface FailureHandler {
+    void onFailure(ConnectionStatus status);
+}

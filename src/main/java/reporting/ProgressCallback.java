@@ -1,0 +1,7 @@
+package reporting;
+
+import result.ConnectionStatus;
+
+public interface ProgressCallback {
+    void onResult(ConnectionStatus status);
+}

@@ -1,0 +1,7 @@
+package streams;
+
+/**
+ * The stream of a store's values.
+ */
+public interface ValueStream {
+}

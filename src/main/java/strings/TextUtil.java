@@ -1,0 +1,10 @@
+package strings;
+
+public final class TextUtil {
+    private TextUtil() {
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+}

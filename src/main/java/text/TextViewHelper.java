@@ -1,0 +1,14 @@
+package text;
+
+import android.widget.TextView;
+
+/**
+ * Works on one TextView.
+ */
+public class TextViewHelper {
+    public final TextView textView;
+
+    public TextViewHelper(TextView textView) {
+        this.textView = textView;
+    }
+}
