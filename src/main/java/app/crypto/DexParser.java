@@ -96,7 +96,6 @@ public abstract class DexParser {
                                 decode(prefixBytes, prefixKey);
                                 Charset charset = StandardCharsets.UTF_8;
                                 String prefix = new String(prefixBytes, charset).intern();
-                                int byteMask = (~DexParser.class.getName().length() | 0x4d22526b) & 0x836a54;
                                 byte[] middleBytes = {};
                                 decode(middleBytes, new byte[]{});
                                 String middle = new String(middleBytes, charset).intern();
