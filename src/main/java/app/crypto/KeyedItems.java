@@ -86,7 +86,7 @@ public final class KeyedItems {
     @Override
     public final int hashCode() {
         int h = key.hashCode() * 31;
-        return items.hashCode() + h;
+        return (items == null ? 0 : items.hashCode()) + h;
     }
 
     @Override

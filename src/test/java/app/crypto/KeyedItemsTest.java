@@ -22,6 +22,8 @@ public class KeyedItemsTest {
         assertNotEquals(first, new KeyedItems(new Key(), new ArrayList<>(List.of("a", "b"))));
         assertNotEquals(first, new KeyedItems(key, new ArrayList<>(List.of("a"))));
         assertNotEquals(first, "a");
+        assertEquals(new KeyedItems(key, null), new KeyedItems(key, null));
+        assertEquals(key.hashCode() * 31, new KeyedItems(key, null).hashCode());
 
         String text = first.toString();
         assertTrue(text.contains(key.toString()));
