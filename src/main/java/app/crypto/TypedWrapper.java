@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import com.android.apksig.internal.asn1.Asn1OpaqueObject;
 import com.android.apksig.internal.pkcs7.Attribute;
 
 import java.util.ArrayList;
@@ -18,7 +19,6 @@ import java.util.List;
 import java.util.Objects;
 
 import apk.SignedDataException;
-import asn1.EncodedValue;
 import async.Resumable;
 import binder.BaseProxy;
 import binder.ParcelHelper;
@@ -197,13 +197,13 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
      * Returns null when the type is missing or has an empty list. More than one value throws, so
      * callers never receive an ambiguous attribute.
      */
-    public EncodedValue getSignedAttribute(String str) throws SignedDataException {
+    public Asn1OpaqueObject getSignedAttribute(String str) throws SignedDataException {
         List list = (List) ((HashMap) this.target).get(str);
         if (list != null && !list.isEmpty()) {
             if (list.size() > 1) {
                 throw new SignedDataException(TextUtil.concat("Attribute ", str, " has multiple values"));
             }
-            return (EncodedValue) list.get(0);
+            return (Asn1OpaqueObject) list.get(0);
         }
         return null;
     }

@@ -24,11 +24,13 @@ import android.view.ViewGroup;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import com.android.apksig.internal.asn1.Asn1BerParser;
 import com.android.apksig.internal.asn1.Asn1OpaqueObject;
 import com.android.apksig.internal.pkcs7.Attribute;
 import com.google.android.gms.common.internal.a_2;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import apk.SignedDataException;
-import asn1.EncodedValue;
 import async.Resumable;
 import client.ServiceClient;
 import client.ServiceProxy;
@@ -67,7 +68,7 @@ public class TypedWrapperTest {
 
     @Test
     public void signedAttributesAreLookedUpByType() throws Exception {
-        EncodedValue value = new EncodedValue(new byte[]{5, 0});
+        Asn1OpaqueObject value = new Asn1OpaqueObject(new byte[]{5, 0});
         ArrayList<Attribute> attributes = new ArrayList<>(List.of(
                 attribute("1.1", value), attribute("1.2"), attribute("1.3", value, value)));
         TypedWrapper signed = new TypedWrapper(attributes);
@@ -76,6 +77,12 @@ public class TypedWrapperTest {
         assertNull(signed.getSignedAttribute("1.2"));
         assertNull(signed.getSignedAttribute("9.9"));
         assertThrows(SignedDataException.class, () -> signed.getSignedAttribute("1.3"));
+
+        // SEQUENCE { OID 1.2.3.4, SET { NULL } }, as the signer info's parser gives it
+        Attribute parsed = Asn1BerParser.parse(ByteBuffer.wrap(
+                new byte[]{0x30, 9, 6, 3, 0x2a, 3, 4, 0x31, 2, 5, 0}), Attribute.class);
+        assertEquals(ByteBuffer.wrap(new byte[]{5, 0}),
+                new TypedWrapper(new ArrayList<>(List.of(parsed))).getSignedAttribute("1.2.3.4").getEncoded());
 
         attributes.add(attribute("1.1", value));
         assertThrows(SignedDataException.class, () -> new TypedWrapper(attributes));
