@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 /**
  * A ViewGroup and its children: the children by index, its start and end padding as offsets, and
- * its width, read when this is made, as the extent.
+ * its width as the extent, kept up to date each time the group is laid out.
  */
 public class ChildLayout {
     public int extent;
@@ -14,6 +14,8 @@ public class ChildLayout {
     public ChildLayout(ViewGroup group) {
         this.group = group;
         this.extent = group.getWidth();
+        group.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+                extent = right - left);
     }
 
     public View getChild(int index) {

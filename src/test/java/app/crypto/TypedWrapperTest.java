@@ -137,15 +137,17 @@ public class TypedWrapperTest {
         params.insets.set(4, 0, 4, 0);
         group.addView(first, new ChildLayoutParams(10, 10));
         group.addView(second, params);
+        TypedWrapper bounds = new TypedWrapper(2, new ChildLayout(group));
         group.layout(0, 0, 300, 100);
         second.layout(100, 0, 200, 50);
 
-        TypedWrapper bounds = new TypedWrapper(2, new ChildLayout(group));
         assertSame(second, bounds.getChildView(1));
         assertEquals(5, bounds.getChildCount());
         assertEquals(88, bounds.getDecoratedStart(second));
         assertEquals(212, bounds.getDecoratedEnd(second));
         assertEquals(293, bounds.getScrollRange());
+        group.layout(0, 0, 200, 100);
+        assertEquals(193, bounds.getScrollRange());
     }
 
     /** Reads what reaches it; throws when given an exception to throw. */
