@@ -84,7 +84,7 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
     }
 
     @Override
-    public int getChildCount() {
+    public int getParentStart() {
         return ((ChildLayout) this.target).getStartOffset();
     }
 
@@ -103,7 +103,7 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
     }
 
     @Override
-    public int getScrollRange() {
+    public int getParentEnd() {
         ChildLayout layout = (ChildLayout) this.target;
         return layout.extent - layout.getEndOffset();
     }

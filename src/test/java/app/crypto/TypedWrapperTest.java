@@ -142,12 +142,12 @@ public class TypedWrapperTest {
         second.layout(100, 0, 200, 50);
 
         assertSame(second, bounds.getChildView(1));
-        assertEquals(5, bounds.getChildCount());
+        assertEquals(5, bounds.getParentStart());
         assertEquals(88, bounds.getDecoratedStart(second));
         assertEquals(212, bounds.getDecoratedEnd(second));
-        assertEquals(293, bounds.getScrollRange());
+        assertEquals(293, bounds.getParentEnd());
         group.layout(0, 0, 200, 100);
-        assertEquals(193, bounds.getScrollRange());
+        assertEquals(193, bounds.getParentEnd());
     }
 
     /** Reads what reaches it; throws when given an exception to throw. */
