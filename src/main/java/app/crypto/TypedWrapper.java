@@ -10,6 +10,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.android.apksig.internal.asn1.Asn1OpaqueObject;
 import com.android.apksig.internal.pkcs7.Attribute;
+import com.android.apksig.internal.pkcs7.Pkcs7DecodingException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-import apk.SignedDataException;
 import async.Resumable;
 import binder.BaseProxy;
 import binder.ParcelHelper;
@@ -108,7 +108,7 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
         return layout.extent - layout.getEndOffset();
     }
 
-    public TypedWrapper(ArrayList arrayList) throws SignedDataException {
+    public TypedWrapper(ArrayList arrayList) throws Pkcs7DecodingException {
         this.kind = 1;
         HashMap hashMap = new HashMap(arrayList.size());
         Iterator it = arrayList.iterator();
@@ -117,7 +117,7 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
             // put returns the previous value, so a non-null result means this type was already
             // seen; it is rejected rather than overwritten.
             if (hashMap.put(attribute.attrType, attribute.attrValues) != null) {
-                throw new SignedDataException("Duplicate signed attribute: " + attribute.attrType);
+                throw new Pkcs7DecodingException("Duplicate signed attribute: " + attribute.attrType);
             }
         }
         this.target = hashMap;
@@ -197,11 +197,11 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
      * Returns null when the type is missing or has an empty list. More than one value throws, so
      * callers never receive an ambiguous attribute.
      */
-    public Asn1OpaqueObject getSignedAttribute(String str) throws SignedDataException {
+    public Asn1OpaqueObject getSignedAttribute(String str) throws Pkcs7DecodingException {
         List list = (List) ((HashMap) this.target).get(str);
         if (list != null && !list.isEmpty()) {
             if (list.size() > 1) {
-                throw new SignedDataException(TextUtil.concat("Attribute ", str, " has multiple values"));
+                throw new Pkcs7DecodingException(TextUtil.concat("Attribute ", str, " has multiple values"));
             }
             return (Asn1OpaqueObject) list.get(0);
         }

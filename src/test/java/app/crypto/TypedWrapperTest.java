@@ -27,6 +27,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import com.android.apksig.internal.asn1.Asn1BerParser;
 import com.android.apksig.internal.asn1.Asn1OpaqueObject;
 import com.android.apksig.internal.pkcs7.Attribute;
+import com.android.apksig.internal.pkcs7.Pkcs7DecodingException;
 import com.google.android.gms.common.internal.a_2;
 
 import java.io.IOException;
@@ -43,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import apk.SignedDataException;
 import async.Resumable;
 import client.ServiceClient;
 import client.ServiceProxy;
@@ -76,7 +76,7 @@ public class TypedWrapperTest {
         assertSame(value, signed.getSignedAttribute("1.1"));
         assertNull(signed.getSignedAttribute("1.2"));
         assertNull(signed.getSignedAttribute("9.9"));
-        assertThrows(SignedDataException.class, () -> signed.getSignedAttribute("1.3"));
+        assertThrows(Pkcs7DecodingException.class, () -> signed.getSignedAttribute("1.3"));
 
         // SEQUENCE { OID 1.2.3.4, SET { NULL } }, as the signer info's parser gives it
         Attribute parsed = Asn1BerParser.parse(ByteBuffer.wrap(
@@ -85,7 +85,7 @@ public class TypedWrapperTest {
                 new TypedWrapper(new ArrayList<>(List.of(parsed))).getSignedAttribute("1.2.3.4").getEncoded());
 
         attributes.add(attribute("1.1", value));
-        assertThrows(SignedDataException.class, () -> new TypedWrapper(attributes));
+        assertThrows(Pkcs7DecodingException.class, () -> new TypedWrapper(attributes));
     }
 
     @Test
