@@ -3,7 +3,7 @@ package app.crypto;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyedItems {
     public final Key key;
@@ -12,7 +12,7 @@ public final class KeyedItems {
     public KeyedItems(Key key, ArrayList items) {
         byte[] keyName = {};
         mixBytes(keyName, new byte[]{});
-        Checks.checkNotNull(new String(keyName, StandardCharsets.UTF_8).intern(), key);
+        Intrinsics.checkNotNullParameter(key, new String(keyName, StandardCharsets.UTF_8).intern());
 
         byte[] unused = {};
         byte[] b = new byte[]{(byte) 0xe8, 0x5c, (byte) 0x8b, (byte) 0xe6, 0x1f,
@@ -77,10 +77,10 @@ public final class KeyedItems {
         }
 
         KeyedItems t = (KeyedItems) object;
-        if (!Checks.areEqual(key, t.key)) {
+        if (!Intrinsics.areEqual(key, t.key)) {
             return false;
         }
-        return Checks.areEqual(items, t.items);
+        return Intrinsics.areEqual(items, t.items);
     }
 
     @Override

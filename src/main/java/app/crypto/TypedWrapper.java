@@ -12,6 +12,8 @@ import com.android.apksig.internal.asn1.Asn1OpaqueObject;
 import com.android.apksig.internal.pkcs7.Attribute;
 import com.android.apksig.internal.pkcs7.Pkcs7DecodingException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -22,7 +24,6 @@ import java.util.Objects;
 import async.Resumable;
 import binder.BaseProxy;
 import binder.ParcelHelper;
-import checks.NullChecks;
 import client.ServiceClient;
 import client.ServiceProxy;
 import events.EventHandler;
@@ -417,7 +418,7 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
 
     public TypedWrapper(Context context) {
         this.kind = 4;
-        NullChecks.requireParameter("applicationContext", context);
+        Intrinsics.checkNotNullParameter(context, "applicationContext");
         this.target = context;
     }
 
