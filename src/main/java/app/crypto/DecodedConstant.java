@@ -16,9 +16,9 @@ public final class DecodedConstant extends StringHolder {
         long lengthBits = negatedLength;
         // Each byte b goes through the multiply-and-mask bit interleave (0x0101010101010101,
         // 0x8040201008040201, 0x0102040810204081, then >>> 49 & 0x5555), which puts bit k of b at
-        // bit 2k of a 16-bit lane. The four lanes of seed and of lengthBits then go to LongMixer
+        // bit 2k of a 16-bit lane. The four lanes of seed and of lengthBits then go to LongSum
         // with the even-bit mask 0x5555555555555555.
-        long spread = LongMixer.mix((((seed >>> 24 & 0xffL) * 72340172838076673L & 0x8040201008040201L) * 72624976668147841L >>> 49
+        long spread = LongSum.add((((seed >>> 24 & 0xffL) * 72340172838076673L & 0x8040201008040201L) * 72624976668147841L >>> 49
                 & 0x5555L) << 48,
                 (((seed >>> 16 & 0xffL) * 72340172838076673L & 0x8040201008040201L) * 72624976668147841L >>> 49 & 0x5555L)
                 << 32 | ((((seed >>> 8 & 0xffL) * 72340172838076673L & 0x8040201008040201L) * 72624976668147841L >>> 49
@@ -61,7 +61,7 @@ public final class DecodedConstant extends StringHolder {
         int negatedLength2 = ~DecodedConstant.class.getName().length();
         long seed2 = 692383625;
         long lengthBits2 = negatedLength2;
-        long spread2 = LongMixer.mix((((seed2 >>> 24 & 0xffL) * 72340172838076673L & 0x8040201008040201L) * 72624976668147841L >>> 49
+        long spread2 = LongSum.add((((seed2 >>> 24 & 0xffL) * 72340172838076673L & 0x8040201008040201L) * 72624976668147841L >>> 49
                 & 0x5555L) << 48,
                 (((seed2 >>> 16 & 0xffL) * 72340172838076673L & 0x8040201008040201L) * 72624976668147841L >>> 49 & 0x5555L)
                 << 32 | ((((seed2 >>> 8 & 0xffL) * 72340172838076673L & 0x8040201008040201L) * 72624976668147841L >>> 49
@@ -140,7 +140,7 @@ public final class DecodedConstant extends StringHolder {
                         // shift by 8.
                         int keyMid = keyByte2 * (~keyByte2 & 0x10000);
                         int keyUpper = ~((keyHigh | (~keyMid | 0x45bca602)) - (keyMid & 0x45bca602 | keyHigh));
-                        int index1 = IndexMixer.mix(0x29123d34 & i, i, 1, 0x29123d35 & i);
+                        int index1 = QuadMix.apply(0x29123d34 & i, i, 1, 0x29123d35 & i);
                         int keyByte1 = key[index1] & 0xff;
                         int keyUpper3 = (keyByte1 * (~keyByte1 & 0x100) & ~keyUpper) + keyUpper;
                         int keyWord = keyUpper3 - 1 - (~(key[i] & 0xff) | keyUpper3);
@@ -208,7 +208,7 @@ public final class DecodedConstant extends StringHolder {
                     {
                         int length = bytes.length;
                         int negM = 0 - m;
-                        int combined = IntMixer.mix(negM, length);
+                        int combined = PairSum.apply(negM, length);
                         int lengthAgain = bytes.length;
                         // (L ^ n) + (L & n) * 2 equals L + n, so this reads bytes[L - m]. The key
                         // index on the next lines also reduces to L - m.
@@ -217,7 +217,7 @@ public final class DecodedConstant extends StringHolder {
                         int posM = 0 - negM;
                         byte keyByte = key[(~posM & lengthThird) * 2 - (lengthThird ^ posM)];
                         // k + d - 2 * (k & d) equals k ^ d.
-                        bytes[IndexCombiner.combine(length & 2 | combined, negM * 3)] = (byte) ((byte) ((byte) keyByte + (byte) dataByte)
+                        bytes[PairMix.apply(length & 2 | combined, negM * 3)] = (byte) ((byte) ((byte) keyByte + (byte) dataByte)
                                 - (byte) ((byte) 2 * (byte) (keyByte & dataByte)));
                         // The two constants are bitwise complements, so j becomes m - 1; for
                         // example, m = 3 gives j = 2.
