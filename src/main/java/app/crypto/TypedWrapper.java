@@ -23,7 +23,6 @@ import java.util.Objects;
 
 import async.Resumable;
 import binder.BaseProxy;
-import binder.ParcelHelper;
 import client.ServiceClient;
 import client.ServiceProxy;
 import events.EventHandler;
@@ -93,14 +92,14 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
     public int getDecoratedEnd(View view) {
         ChildLayoutParams params = (ChildLayoutParams) view.getLayoutParams();
         // For example, right 200 with inset 4 and margin 8 gives 212.
-        return view.getRight() + ((ChildLayoutParams) view.getLayoutParams()).insets.right + params.rightMargin;
+        return view.getRight() + params.insets.right + params.rightMargin;
     }
 
     @Override
     public int getDecoratedStart(View view) {
         ChildLayoutParams params = (ChildLayoutParams) view.getLayoutParams();
         // This mirrors getDecoratedEnd: left 100 with inset 4 and margin 8 gives 88.
-        return view.getLeft() - ((ChildLayoutParams) view.getLayoutParams()).insets.left - params.leftMargin;
+        return view.getLeft() - params.insets.left - params.leftMargin;
     }
 
     @Override
@@ -139,7 +138,6 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
             // The interface token must come first. After it, a 1 or 0 flag tells the remote side
             // whether a request follows.
             obtain.writeInterfaceToken(proxy.descriptor);
-            int helperFlag = ParcelHelper.flag;
             if (request == null) {
                 obtain.writeInt(0);
             } else {
@@ -187,7 +185,6 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
                 }
                 num = 0;
             } else {
-                int marker = Sentinel.value;
                 num = null;
             }
             i = 987616635;
@@ -217,16 +214,13 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
         int i = -1900771817;
         while (true) {
             if (i != -1900771817) {
-                int value;
                 if (i == -168361688) {
-                    value = 0;
-                    num = value;
+                    num = 0;
                     i = 2033484417;
                     continue;
                 }
                 if (i == 1775630260) {
-                    value = 1;
-                    num = value;
+                    num = 1;
                     i = 2033484417;
                     continue;
                 }
@@ -263,7 +257,6 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
                 }
                 num = 0;
             } else {
-                int marker = Sentinel.value;
                 num = null;
             }
             i = 903608980;
@@ -271,37 +264,31 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
     }
 
     /**
-     * Returns 1 when active and 0 when inactive. The first state only copies this into
-     * typedWrapper.
+     * Returns 1 when active and 0 when inactive.
      */
     public Integer getEnabledIndicator() {
-        TypedWrapper typedWrapper = null;
         int i = 1910954570;
         Integer num = null;
         while (true) {
-            int value;
             switch (i) {
                 case -1981386920:
-                    if (((StateOwner) typedWrapper.target).state.active) {
+                    if (((StateOwner) this.target).state.active) {
                         break;
                     }
                     i = -878476239;
                     continue;
                 case -878476239:
-                    value = 0;
-                    num = value;
+                    num = 0;
                     i = -483057766;
                     continue;
                 case -483057766:
                     return num;
                 case 1696687489:
-                    value = 1;
-                    num = value;
+                    num = 1;
                     i = -483057766;
                     continue;
                 case 1910954570:
                     i = -1981386920;
-                    typedWrapper = this;
                     continue;
                 default:
                     break;
@@ -335,7 +322,6 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
                     }
                     num = 0;
                 } else {
-                    int marker = Sentinel.value;
                     num = null;
                 }
                 i = 580754636;
@@ -366,7 +352,6 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
                     i = -214559583;
                     continue;
                 }
-                int marker = Sentinel.value;
                 num = null;
             } else {
                 num = 0;
@@ -392,7 +377,6 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
                     i = -824965301;
                     continue;
                 }
-                int marker = Sentinel.value;
                 num = null;
             } else {
                 int lengthBits = (~TypedWrapper.class.getName().length() | 0x94e6d7e7) & 0x12944182;

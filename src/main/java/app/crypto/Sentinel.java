@@ -1,8 +1,0 @@
-package app.crypto;
-
-public final class Sentinel {
-    public static int value;
-
-    private Sentinel() {
-    }
-}

@@ -1,8 +1,0 @@
-package binder;
-
-public final class ParcelHelper {
-    public static int flag;
-
-    private ParcelHelper() {
-    }
-}
