@@ -51,9 +51,9 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
     public final int kind;
     public final Object target;
 
-    public TypedWrapper(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TypedWrapper(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -108,52 +108,52 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
         return layout.extent - layout.getEndOffset();
     }
 
-    public TypedWrapper(ArrayList arrayList) throws Pkcs7DecodingException {
+    public TypedWrapper(ArrayList attributes) throws Pkcs7DecodingException {
         this.kind = 1;
-        HashMap hashMap = new HashMap(arrayList.size());
-        Iterator it = arrayList.iterator();
+        HashMap valuesByType = new HashMap(attributes.size());
+        Iterator it = attributes.iterator();
         while (it.hasNext()) {
             Attribute attribute = (Attribute) it.next();
             // put returns the previous value, so a non-null result means this type was already
             // seen; it is rejected rather than overwritten.
-            if (hashMap.put(attribute.attrType, attribute.attrValues) != null) {
+            if (valuesByType.put(attribute.attrType, attribute.attrValues) != null) {
                 throw new Pkcs7DecodingException("Duplicate signed attribute: " + attribute.attrType);
             }
         }
-        this.target = hashMap;
+        this.target = valuesByType;
     }
 
     @Override
-    public Object request(TransformFunction pVar, Resumable resumable) {
-        return ((ValueStore) this.target).request(new TransformAction(pVar, null), resumable);
+    public Object request(TransformFunction function, Resumable resumable) {
+        return ((ValueStore) this.target).request(new TransformAction(function, null), resumable);
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
+    public void accept(Object client, Object completion) {
         try {
-            CompletionSignal completion = (CompletionSignal) obj2;
-            BaseProxy proxy = (ServiceProxy) ((ServiceClient) obj).getService();
+            CompletionSignal signal = (CompletionSignal) completion;
+            BaseProxy proxy = (ServiceProxy) ((ServiceClient) client).getService();
             ParcelableRequest request = (ParcelableRequest) this.target;
-            Parcel obtain = Parcel.obtain();
+            Parcel data = Parcel.obtain();
             // The interface token must come first. After it, a 1 or 0 flag tells the remote side
             // whether a request follows.
-            obtain.writeInterfaceToken(proxy.descriptor);
+            data.writeInterfaceToken(proxy.descriptor);
             if (request == null) {
-                obtain.writeInt(0);
+                data.writeInt(0);
             } else {
-                obtain.writeInt(1);
-                request.writeToParcel(obtain, 0);
+                data.writeInt(1);
+                request.writeToParcel(data, 0);
             }
             try {
                 // Flag 1 is FLAG_ONEWAY, so no reply parcel is passed and the call does not wait
                 // for the remote side.
-                proxy.remote.transact(1, obtain, null, 1);
+                proxy.remote.transact(1, data, null, 1);
             } finally {
                 // The parcel is recycled even when transact throws. Completion is signalled only
                 // after a successful send.
-                obtain.recycle();
+                data.recycle();
             }
-            completion.complete();
+            signal.complete();
         } catch (Throwable thrown) {
             // Any failure, checked or not, propagates as the original throwable without wrapping.
             throw sneakyThrow(thrown);
@@ -195,13 +195,13 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
      * Returns null when the type is missing or has an empty list. More than one value throws, so
      * callers never receive an ambiguous attribute.
      */
-    public Asn1OpaqueObject getSignedAttribute(String str) throws Pkcs7DecodingException {
-        List list = (List) ((HashMap) this.target).get(str);
-        if (list != null && !list.isEmpty()) {
-            if (list.size() > 1) {
-                throw new Pkcs7DecodingException(TextUtil.concat("Attribute ", str, " has multiple values"));
+    public Asn1OpaqueObject getSignedAttribute(String type) throws Pkcs7DecodingException {
+        List values = (List) ((HashMap) this.target).get(type);
+        if (values != null && !values.isEmpty()) {
+            if (values.size() > 1) {
+                throw new Pkcs7DecodingException(TextUtil.concat("Attribute ", type, " has multiple values"));
             }
-            return (Asn1OpaqueObject) list.get(0);
+            return (Asn1OpaqueObject) values.get(0);
         }
         return null;
     }
@@ -413,51 +413,51 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
     }
 
     @Override
-    public void onInstallResult(int i, Object obj) {
-        String str;
-        switch (i) {
+    public void onInstallResult(int code, Object data) {
+        String name;
+        switch (code) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                name = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                name = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                name = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                name = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                name = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                name = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                name = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                name = "RESULT_PARSE_EXCEPTION";
                 break;
             case 9:
             default:
-                str = "";
+                name = "";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                name = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                name = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
-        // Only codes 6, 7 and 8 are logged, and for them obj must be a Throwable or null. Code 9
+        // Only codes 6, 7 and 8 are logged, and for them data must be a Throwable or null. Code 9
         // and unknown codes map to an empty string. Every code, known or not, is still forwarded
         // to the receiver.
-        if (i == 6 || i == 7 || i == 8) {
-            Log.e("ProfileInstaller", str, (Throwable) obj);
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e("ProfileInstaller", name, (Throwable) data);
         }
-        ((ProfileInstallReceiver) this.target).setResultCode(i);
+        ((ProfileInstallReceiver) this.target).setResultCode(code);
     }
 
     public TypedWrapper(TextView textView) {
