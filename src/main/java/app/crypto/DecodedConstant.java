@@ -262,7 +262,7 @@ public final class DecodedConstant extends StringHolder {
         }
     }
 
-    public DecodedConstant(String str) {
-        super(str);
+    public DecodedConstant(String value) {
+        super(value);
     }
 }

@@ -76,35 +76,35 @@ public final class KeyedItems {
             return false;
         }
 
-        KeyedItems t = (KeyedItems) object;
-        if (!Intrinsics.areEqual(key, t.key)) {
+        KeyedItems other = (KeyedItems) object;
+        if (!Intrinsics.areEqual(key, other.key)) {
             return false;
         }
-        return Intrinsics.areEqual(items, t.items);
+        return Intrinsics.areEqual(items, other.items);
     }
 
     @Override
     public final int hashCode() {
-        int h = key.hashCode() * 31;
-        return (items == null ? 0 : items.hashCode()) + h;
+        int keyHash = key.hashCode() * 31;
+        return (items == null ? 0 : items.hashCode()) + keyHash;
     }
 
     @Override
     public final String toString() {
-        byte[] features = new byte[]{-104, 124, -127, -1, -117, 54, -67, -103, 61, 48,
+        byte[] bytes = new byte[]{-104, 124, -127, -1, -117, 54, -67, -103, 61, 48,
                 40, 8, 90, -114, -123, -97, -6, -116, -12};
-        unmixBytes(features, new byte[]{111, 42, 88, 47, -122, 106, 100, 63, 56, 82,
+        unmixBytes(bytes, new byte[]{111, 42, 88, 47, -122, 106, 100, 63, 56, 82,
                 -5, -126, 77, -33, 95, 88, -105, -23, -55});
-        String f1 = new String(features, StandardCharsets.UTF_8).intern();
+        String prefix = new String(bytes, StandardCharsets.UTF_8).intern();
 
-        features = new byte[]{};
-        unmixBytes(features, new byte[]{});
-        String f2 = new String(features, StandardCharsets.UTF_8).intern();
+        bytes = new byte[]{};
+        unmixBytes(bytes, new byte[]{});
+        String middle = new String(bytes, StandardCharsets.UTF_8).intern();
 
-        features = new byte[]{46};
-        unmixBytes(features, new byte[]{7, -120, 33, 62, -77, 123, 35, 55});
-        String f3 = new String(features, StandardCharsets.UTF_8).intern();
+        bytes = new byte[]{46};
+        unmixBytes(bytes, new byte[]{7, -120, 33, 62, -77, 123, 35, 55});
+        String suffix = new String(bytes, StandardCharsets.UTF_8).intern();
 
-        return f1 + key + f2 + items + f3;
+        return prefix + key + middle + items + suffix;
     }
 }
