@@ -3,6 +3,8 @@ package app.crypto;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
+import text.StringJoin;
+
 public abstract class DexParser {
     public static long sum(long first, long second, long third, long fourth, long fifth) {
         return first + second + third + fourth + fifth;
@@ -176,7 +178,7 @@ public abstract class DexParser {
                         long bottomNibbles = (bottomPairs | bottomPairs >>> 2) & 0xf0f0f0fL;
                         decode(messageBytes, new byte[]{});
                         Charset charset = StandardCharsets.UTF_8;
-                        String message = text.StringJoin.join(new String(messageBytes, charset).intern(), tagHex);
+                        String message = StringJoin.join(new String(messageBytes, charset).intern(), tagHex);
                         throw new DexFormatException(message);
                     }
                     int nameComplement = ~DexParser.class.getName().length();

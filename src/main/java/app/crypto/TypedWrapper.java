@@ -11,6 +11,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import com.android.apksig.internal.asn1.Asn1OpaqueObject;
 import com.android.apksig.internal.pkcs7.Attribute;
 import com.android.apksig.internal.pkcs7.Pkcs7DecodingException;
+import com.google.android.gms.common.internal.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +61,7 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
     public void onResult(ConnectionStatus status) {
         // A zero status code calls h with x and returns. Any other code goes to the failure
         // handler held by o, and is dropped when o is null.
-        com.google.android.gms.common.internal.a_2 client = (com.google.android.gms.common.internal.a_2) this.target;
+        a_2 client = (a_2) this.target;
         if (status.statusCode == 0) {
             client.h(null, client.x);
             return;
@@ -406,7 +407,7 @@ public final class TypedWrapper implements ValueStore, EventHandler, BoundsCallb
         this.target = context;
     }
 
-    public TypedWrapper(com.google.android.gms.common.internal.a_2 client) {
+    public TypedWrapper(a_2 client) {
         this.kind = 10;
         Objects.requireNonNull(client);
         this.target = client;
